@@ -128,10 +128,9 @@ public class HelloWorldMatlab extends MWComponentInstance<HelloWorldMatlab>
     public static void disposeAllInstances()
     {
         synchronized(HelloWorldMatlab.class) {
-            // The lock is held for the whole loop, so dispose cannot run from another thread and
-            // change the set while it is iterated. If one dispose throws, the rest are skipped and
-            // the set is not cleared.
-            for(Disposable disp : sInstances) {
+            // Each dispose removes its own entry from sInstances, so the loop walks a copy. If one
+            // dispose throws, the rest are skipped and the set is not cleared.
+            for(Disposable disp : sInstances.toArray(new Disposable[0])) {
                 disp.dispose();
             }            
             // Clearing after the loop drops every reference even though each dispose already

@@ -93,4 +93,14 @@ public class HelloWorldMatlabTest
         component.dispose();
         assertThrows(MWException.class, () -> new HelloWorldMatlab(fFolder.getRoot().getPath()));
     }
+
+    @Test
+    public void disposeAllInstancesDisposesEveryComponent() throws Exception
+    {
+        HelloWorldMatlab first = new HelloWorldMatlab();
+        HelloWorldMatlab second = new HelloWorldMatlab();
+        HelloWorldMatlab.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.hello_world(1, "Ada"));
+        assertThrows(MWException.class, () -> second.hello_world(1, "Ada"));
+    }
 }
