@@ -11,8 +11,10 @@ import com.mathworks.toolbox.javabuilder.MWException;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,5 +104,24 @@ public class HelloWorldMatlabTest
         HelloWorldMatlab.disposeAllInstances();
         assertThrows(MWException.class, () -> first.hello_world(1, "Ada"));
         assertThrows(MWException.class, () -> second.hello_world(1, "Ada"));
+    }
+
+    @Test
+    public void componentIsServedThroughRemoteContract() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        HelloWorldMatlab component = new HelloWorldMatlab();
+        HelloWorldMatlabRemote proxy = (HelloWorldMatlabRemote) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {HelloWorldMatlabRemote.class},
+            (p, method, args) -> HelloWorldMatlab.class
+                .getMethod(method.getName(), method.getParameterTypes()).invoke(component, args));
+        HelloWorldMatlabRemote stub =
+            (HelloWorldMatlabRemote) UnicastRemoteObject.exportObject(proxy, 0);
+        try {
+            assertEquals("Hello, Ada!", stub.hello_world(1, "Ada")[0]);
+        } finally {
+            UnicastRemoteObject.unexportObject(proxy, true);
+            component.dispose();
+        }
     }
 }

@@ -35,8 +35,8 @@ public class MWMCR
      *
      * @throws MWException The archive is missing or can't be read
      */
-    public static MWMCR newInstance(MWComponentOptions options, Class<?> componentClass, String name,
-        String id, int[] version) throws MWException
+    public static MWMCR newInstance(MWComponentOptions options, Class<?> componentClass,
+        String name, String id, int[] version) throws MWException
     {
         try (ZipInputStream zip = new ZipInputStream(options.getCtfSource().openCtf(name))) {
             Path root = Files.createDirectories(options.getExtractLocation().getPath());
