@@ -1,9 +1,9 @@
 // Stand-in for the MATLAB runtime's Java API; see README.
 package com.mathworks.toolbox.javabuilder;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
@@ -23,6 +23,6 @@ public class MWCtfDirectorySource extends MWCtfSource
     @Override
     public InputStream openCtf(String componentName) throws IOException
     {
-        return new FileInputStream(Paths.get(fDirectory, componentName + ".ctf").toFile());
+        return Files.newInputStream(Paths.get(fDirectory, componentName + ".ctf"));
     }
 }

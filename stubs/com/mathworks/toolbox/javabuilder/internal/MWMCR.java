@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.UUID;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -77,22 +78,21 @@ public class MWMCR
             throw new MWException("The runtime has been disposed", null);
         }
         String marker = UUID.randomUUID().toString();
-        String outputs = "";
-        StringBuilder code = new StringBuilder(lhs.isEmpty() ? "" : "[");
+        StringJoiner outputs = new StringJoiner(",", "[", "]=").setEmptyValue("");
+        String shows = "";
         for (int i = 0; i < lhs.size(); i++) {
-            code.append(i > 0 ? "," : "").append("o").append(i);
-            outputs += "disp('" + marker + "');disp(o" + i + ");";
+            outputs.add("o" + i);
+            shows += "disp('" + marker + "');disp(o" + i + ");";
         }
-        code.append(lhs.isEmpty() ? "" : "]=").append(signature.getName()).append("(");
-        for (int i = 0; i < rhs.size(); i++) {
-            Object arg = rhs.get(i);
-            code.append(i > 0 ? "," : "").append(arg instanceof Number ? arg
+        StringJoiner inputs = new StringJoiner(",", signature.getName() + "(", ");");
+        for (Object arg : (List<?>) rhs) {
+            inputs.add(arg instanceof Number ? arg.toString()
                 : "'" + String.valueOf(arg).replace("'", "''") + "'");
         }
-        code.append(");").append(outputs);
+        String code = outputs + inputs.toString() + shows;
         try {
             Process octave = new ProcessBuilder("octave-cli", "--norc", "--quiet", "--no-history",
-                "--eval", code.toString()).directory(fFolder.toFile()).start();
+                "--eval", code).directory(fFolder.toFile()).start();
             String out = new String(octave.getInputStream().readAllBytes());
             String[] parts = out.split(marker + "\n", -1);
             String err = new String(octave.getErrorStream().readAllBytes());
