@@ -102,15 +102,15 @@ public class HelloWorldMatlab extends MWComponentInstance<HelloWorldMatlab>
      * Runs the {@code hello_world} function as a program, passing in the
      * command-line arguments.
      *
-     * @param mcrComponentOptions Command-line arguments
+     * @param args Command-line arguments
      */
-    public static void main (String[] mcrComponentOptions)
+    public static void main (String[] args)
     {
         try {
             // The runtime used here is created separately from any component instance, so it is
             // not tracked in sInstances and has to be disposed right here.
             MWMCR mcr = Hello_worldMCRFactory.newInstance();
-            mcr.runMain( sHello_worldSignature, mcrComponentOptions);
+            mcr.runMain( sHello_worldSignature, args);
             // This is skipped when runMain throws. The exception is then only printed and never
             // rethrown.
             mcr.dispose();
